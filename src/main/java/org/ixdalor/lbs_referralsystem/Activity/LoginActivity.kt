@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import org.ixdalor.lbs_referralsystem.Fragments.SignIn
 import org.ixdalor.lbs_referralsystem.Fragments.SignInStudent
 import org.ixdalor.lbs_referralsystem.R
-import org.ixdalor.lbs_referralsystem.StudentPortal.DocumentsOpener
+import org.ixdalor.lbs_referralsystem.StudentPortal.Dashboard
 
 class LoginActivity : AppCompatActivity() {
 
@@ -37,15 +37,15 @@ class LoginActivity : AppCompatActivity() {
         val type = prefs.getString("type", null)
 
         // A stored sign-in skips the form: "Promoter" goes to MainActivity, any other stored type,
-        // including none, goes to DocumentsOpener. This activity is not finished, so it stays on
-        // the back stack.
+        // including none, goes to the student Dashboard. This activity is not finished, so it stays
+        // on the back stack.
         if (isSignIn) {
             if (type == "Promoter") {
                 val mainActivity = Intent(this, MainActivity::class.java)
                 startActivity(mainActivity)
             } else {
-                val documentsOpener = Intent(this, DocumentsOpener::class.java)
-                startActivity(documentsOpener)
+                val dashboard = Intent(this, Dashboard::class.java)
+                startActivity(dashboard)
             }
         }
 

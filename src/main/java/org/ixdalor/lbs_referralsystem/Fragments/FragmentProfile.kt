@@ -47,7 +47,7 @@ class FragmentProfile : Fragment() {
     ): View? {
         var view = inflater.inflate(R.layout.fragmentprofile,container,false)
         staticated.promoterName = view.findViewById(R.id.promoterName)
-        staticated.promoterBranch = view.findViewById(R.id.bankBranch)
+        staticated.promoterBranch = view.findViewById(R.id.promoterBranch)
         staticated.promoterAddress = view.findViewById(R.id.promoterAddress)
         staticated.promoterMob = view.findViewById(R.id.promoterMob)
 

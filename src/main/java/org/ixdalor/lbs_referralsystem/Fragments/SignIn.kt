@@ -84,7 +84,7 @@ class SignIn(context: Context) : AsyncTask<String,Void,String>() {
                     sharedPreferences?.putString("type","Promoter")?.apply()
                     sharedPreferences?.putString("mob",JO.getString("mobile"))?.apply()
                     sharedPreferences?.putInt("id",JO.getInt("id"))?.apply()
-                    ProfileData.promoterprofile.setProfileData(JO)
+                    ProfileData.promoterprofile.profileData = JO
                     var intent = Intent(context,MainActivity::class.java)
                     context?.startActivity(intent)
                 }

@@ -18,7 +18,7 @@ import org.apache.http.impl.client.DefaultHttpClient
 import org.apache.http.impl.conn.SingleClientConnManager
 import org.apache.http.util.EntityUtils
 import org.ixdalor.lbs_referralsystem.HelperClasses.ProfileData
-import org.ixdalor.lbs_referralsystem.StudentPortal.DocumentsOpener
+import org.ixdalor.lbs_referralsystem.StudentPortal.Dashboard
 import org.json.JSONObject
 
 class SignInStudent(context: Context) : AsyncTask<String,Void,String>() {
@@ -85,9 +85,9 @@ class SignInStudent(context: Context) : AsyncTask<String,Void,String>() {
                 sharedPreferences?.putString("class_id",JO.getString("class_id"))?.apply()
                 sharedPreferences?.putString("enrollment",JO.getString("enrollment"))?.apply()
                 sharedPreferences?.putInt("id",JO.getInt("id"))?.apply()
-                ProfileData.studentprofile.setProfileData(JO)
+                ProfileData.studentprofile.profileData = JO
                 Toast.makeText(context,"Sign In Successful",Toast.LENGTH_LONG).show()
-                var intent = Intent(context,DocumentsOpener::class.java)
+                var intent = Intent(context,Dashboard::class.java)
                 context?.startActivity(intent)
             }
             catch(e:Exception){

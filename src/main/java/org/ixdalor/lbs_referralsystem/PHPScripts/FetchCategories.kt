@@ -87,7 +87,7 @@ class FetchCategories(context: Context): AsyncTask<String, Void, String>() {
             }
 
             // The context must be non-null, or the throw is caught and no adapter is set.
-            val catAdapter: ArrayAdapter<String?> =
+            val catAdapter: ArrayAdapter<String> =
                 ArrayAdapter(context!!, android.R.layout.simple_list_item_1, categories)
             catAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             // No effect if the fragment has not set categorySpinner yet.

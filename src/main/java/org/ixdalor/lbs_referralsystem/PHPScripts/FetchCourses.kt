@@ -98,7 +98,7 @@ public class FetchCourses(context: Context) : AsyncTask<String, Void, String>() 
 
                 categories.add(JO.getString("name"))
             }
-            val catAdapter: ArrayAdapter<*> = ArrayAdapter<Any?>(
+            val catAdapter: ArrayAdapter<*> = ArrayAdapter<String>(
                 context!!,
                 android.R.layout.simple_list_item_1,
                 categories

@@ -74,7 +74,7 @@ class FetchProfile(context: Context) : AsyncTask<String, Void, String>() {
             val JO = JSONObject(responseString)
             // The profile is stored before any view is filled, so it is saved even when a later
             // getString throws on a missing key.
-            ProfileData.promoterprofile.setProfileData(JO)
+            ProfileData.promoterprofile.profileData = JO
             // Each getString throws if its key is missing, which stops the remaining fields from
             // being filled.
             FragmentProfile.staticated.promoterName?.text = JO.getString("name")
