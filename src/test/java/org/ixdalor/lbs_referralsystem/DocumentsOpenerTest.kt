@@ -20,12 +20,18 @@ class DocumentsOpenerTest {
         val link = "https://college-portal.example/lms/assignments/ds-1.pdf"
         val intent = Intent(RuntimeEnvironment.getApplication(), DocumentsOpener::class.java).putExtra("link", link)
         val activity = Robolectric.buildActivity(DocumentsOpener::class.java, intent).setup().get()
-        val web = shadowOf(activity.findViewById<WebView>(R.id.webView))
-        assertEquals(link, web.lastLoadedUrl)
+        val webView = activity.findViewById<WebView>(R.id.webView)
+        assertEquals(link, shadowOf(webView).lastLoadedUrl)
 
+        val next = "https://college-portal.example/lms/assignments/ds-2.pdf"
+        // The page history after a link inside the document was followed.
+        shadowOf(webView).pushEntryToHistory(link)
+        shadowOf(webView).pushEntryToHistory(next)
         activity.findViewById<View>(R.id.backButton).performClick()
+        assertEquals(link, webView.url)
         activity.findViewById<View>(R.id.forwardButton).performClick()
+        assertEquals(next, webView.url)
         activity.findViewById<View>(R.id.refreshButton).performClick()
-        assertEquals(listOf(1, 1, 1), listOf(web.goBackInvocations, web.goForwardInvocations, web.reloadInvocations))
+        assertEquals(1, shadowOf(webView).reloadInvocations)
     }
 }
