@@ -54,18 +54,7 @@ class PromoterScreensTest {
             main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
         }
 
-    /** Each row of the list as its adapter makes and binds it. */
-    private fun rowViews(list: RecyclerView?): List<View> {
-        @Suppress("UNCHECKED_CAST")
-        val adapter = list!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        return (0 until adapter.itemCount).map {
-            adapter.createViewHolder(list, adapter.getItemViewType(it)).apply { adapter.bindViewHolder(this, it) }.itemView
-        }
-    }
-
-    private fun rows(list: RecyclerView?) = rowViews(list).map {
-        it.findViewById<TextView>(R.id.enqname).text.toString() + "/" + it.findViewById<TextView>(R.id.enqstatus).text
-    }
+    private fun rows(list: RecyclerView?) = rowTexts(list, R.id.enqname, R.id.enqstatus)
 
     @Test
     fun mainScreenOpensOnCommissionAndSwitchesTabs() {

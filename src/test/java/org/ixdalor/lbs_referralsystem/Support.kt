@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import org.ixdalor.lbs_referralsystem.Activity.LoginActivity
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -30,10 +32,10 @@ fun launchLogin(): LoginActivity {
 }
 
 fun LoginActivity.logIn(typeButton: Int, id: String, password: String) {
-    findViewById<android.view.View>(typeButton).performClick()
+    findViewById<View>(typeButton).performClick()
     findViewById<EditText>(R.id.userid).setText(id)
     findViewById<EditText>(R.id.password).setText(password)
-    findViewById<android.view.View>(R.id.loginButton).performClick()
+    findViewById<View>(R.id.loginButton).performClick()
 }
 
 /** The next activity that the app starts, once it has started one. */
@@ -48,3 +50,16 @@ fun signInState() = RuntimeEnvironment.getApplication().getSharedPreferences("Si
 fun storePromoterSignIn(id: Int, mob: String) =
     signInState().edit().putBoolean("isSignIn", true).putString("type", "Promoter")
         .putString("mob", mob).putInt("id", id).commit()
+
+/** Each row of the list as its adapter makes and binds it. */
+fun rowViews(list: RecyclerView?): List<View> {
+    @Suppress("UNCHECKED_CAST")
+    val adapter = list!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+    return (0 until adapter.itemCount).map {
+        adapter.createViewHolder(list, adapter.getItemViewType(it)).apply { adapter.bindViewHolder(this, it) }.itemView
+    }
+}
+
+/** The texts of these views in each row. */
+fun rowTexts(list: RecyclerView?, vararg ids: Int) =
+    rowViews(list).map { row -> ids.joinToString("/") { row.findViewById<android.widget.TextView>(it).text } }
