@@ -8,6 +8,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.PopupMenu
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -63,6 +64,8 @@ class PromoterScreensTest {
         assertTrue(tab(main, R.id.addenquiriesMenu) is FragmentEnquiry)
         assertTrue(tab(main, R.id.profileMenu) is FragmentProfile)
         assertTrue(tab(main, R.id.commissionMenu) is FragmentCommission)
+        val menu = PopupMenu(main, null).menu.also { main.onCreateOptionsMenu(it) }
+        assertEquals(listOf("Change Password", "Sign Out"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
         shadowOf(main).clickMenuItem(R.id.change_password)
         assertEquals(ChangePassword::class.java.name, nextStarted(main).component!!.className)
         assertTrue(main.isFinishing)
