@@ -20,10 +20,6 @@ public class PieChartView extends View {
   private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private final RectF oval = new RectF();
 
-  public PieChartView(Context context) {
-    this(context, null);
-  }
-
   public PieChartView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
