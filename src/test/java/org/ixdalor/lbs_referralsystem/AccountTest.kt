@@ -5,7 +5,6 @@ import android.widget.EditText
 import org.ixdalor.lbs_referralsystem.Activity.ChangePassword
 import org.ixdalor.lbs_referralsystem.Activity.LoginActivity
 import org.ixdalor.lbs_referralsystem.Activity.MainActivity
-import org.ixdalor.lbs_referralsystem.Fragments.FragmentCommission
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -70,9 +69,7 @@ class AccountTest {
 
     @Test
     fun signOutFromTheMenuClearsTheSignInAndOpensTheLoginScreen() {
-        storePromoterSignIn(1, "9876543210")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil("the commission tab's list") { FragmentCommission.staticated.recyclerView?.adapter != null }
+        val main = startMain(1, "9876543210")
         shadowOf(main).clickMenuItem(R.id.sign_out_menu)
         assertFalse(signInState().getBoolean("isSignIn", true))
         assertEquals("Sign Out Successful", ShadowToast.getTextOfLatestToast())

@@ -2,12 +2,10 @@ package org.ixdalor.lbs_referralsystem
 
 import android.widget.EditText
 import android.widget.RadioButton
-import org.ixdalor.lbs_referralsystem.Activity.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -15,9 +13,7 @@ class LoginActivityTest {
 
     @Test
     fun emptyFieldsShowTheirErrorsAndTheRadioButtonsPickTheType() {
-        val launch = org.robolectric.RuntimeEnvironment.getApplication().packageManager
-            .getLaunchIntentForPackage("org.ixdalor.lbs_referralsystem")!!
-        val activity = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
+        val activity = launchLogin()
         val id = activity.findViewById<EditText>(R.id.userid)
         val password = activity.findViewById<EditText>(R.id.password)
 

@@ -41,14 +41,6 @@ class PromoterScreensTest {
     @Before
     fun server() = StubServer.start()
 
-    /** MainActivity of a signed-in promoter, once its commission tab has loaded. */
-    private fun startMain(id: Int, mob: String): MainActivity {
-        storePromoterSignIn(id, mob)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil("the commission tab's list") { FragmentCommission.staticated.recyclerView?.adapter != null }
-        return main
-    }
-
     private fun tab(main: MainActivity, item: Int) =
         main.findViewById<BottomNavigationView>(R.id.nav_view).setSelectedItemId(item).let {
             shadowOf(android.os.Looper.getMainLooper()).idle()

@@ -8,6 +8,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import org.ixdalor.lbs_referralsystem.Activity.LoginActivity
+import org.ixdalor.lbs_referralsystem.Activity.MainActivity
+import org.ixdalor.lbs_referralsystem.Fragments.FragmentCommission
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -63,3 +65,11 @@ fun rowViews(list: RecyclerView?): List<View> {
 /** The texts of these views in each row. */
 fun rowTexts(list: RecyclerView?, vararg ids: Int) =
     rowViews(list).map { row -> ids.joinToString("/") { row.findViewById<android.widget.TextView>(it).text } }
+
+/** MainActivity of a signed-in promoter, once its commission tab has loaded. */
+fun startMain(id: Int, mob: String): MainActivity {
+    storePromoterSignIn(id, mob)
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    waitUntil("the commission tab's list") { FragmentCommission.staticated.recyclerView?.adapter != null }
+    return main
+}
