@@ -51,12 +51,9 @@ object StubServer {
 
     private fun reply(exchange: HttpExchange) {
         exchange.use {
-            val params = form(exchange.requestURI.rawQuery).toMutableMap()
-            if (exchange.requestMethod == "POST") {
-                // The app URL-encodes each value before the form encoding, so values are decoded twice.
-                form(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
-                    .forEach { (key, value) -> params[key] = URLDecoder.decode(value, "UTF-8") }
-            }
+            // The scripts that take a posted form read its body, as PHP's $_POST does; the others read the query.
+            val params = form(if (exchange.requestURI.path in posted) exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+                else exchange.requestURI.rawQuery)
             val body = synchronized(this) { answer(exchange.requestURI.path, params) }
             val bytes = (body ?: "Not Found").toByteArray()
             exchange.responseHeaders.add("Content-Type", "text/html; charset=UTF-8")
@@ -64,6 +61,9 @@ object StubServer {
             exchange.responseBody.write(bytes)
         }
     }
+
+    private val posted = setOf("/AndroidScripts/signin.php", "/lms/AndroidScripts/signin.php",
+        "/AndroidScripts/updatepassword.php", "/AndroidScripts/createenquirynew.php")
 
     private fun form(text: String?): Map<String, String> =
         (text ?: "").split("&").filter { it.isNotEmpty() }.associate {

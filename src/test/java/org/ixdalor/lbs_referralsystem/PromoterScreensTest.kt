@@ -24,7 +24,10 @@ import org.ixdalor.lbs_referralsystem.Fragments.FragmentCommission
 import org.ixdalor.lbs_referralsystem.Fragments.FragmentEnquiry
 import org.ixdalor.lbs_referralsystem.Fragments.FragmentProfile
 import org.ixdalor.lbs_referralsystem.PHPScripts.FetchCommissionList
+import org.ixdalor.lbs_referralsystem.PHPScripts.FetchEnquiries
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -116,6 +119,19 @@ class PromoterScreensTest {
     }
 
     @Test
+    fun aFailedEnquiryFetchLeavesTheListAsItIs() {
+        storePromoterSignIn(1, "9876543210")
+        val list = Robolectric.buildActivity(EnquiryListActivity::class.java).setup().get()
+        waitUntil("the enquiry list") { EnquiryListActivity.staticated.recyclerView?.adapter != null }
+        val shown = EnquiryListActivity.staticated.recyclerView!!.adapter
+        // What the task holds when its request fails: the exception's message.
+        val failed = FetchEnquiries(list, "EnquiryList").apply { responseString = "Connection refused" }
+        FetchEnquiries::class.java.getDeclaredMethod("onPostExecute", String::class.java)
+            .apply { isAccessible = true }.invoke(failed, failed.responseString)
+        assertSame(shown, EnquiryListActivity.staticated.recyclerView!!.adapter)
+    }
+
+    @Test
     fun enquiryFormChecksItsFieldsInOrder() {
         val main = startMain(3, "9000000003")
         val form = tab(main, R.id.addenquiriesMenu)!!.view!!
@@ -163,6 +179,11 @@ class PromoterScreensTest {
         assertEquals(listOf("Select Course", "MCA", "MBA"), (0 until course.adapter.count).map { course.adapter.getItem(it) })
         course.setSelection(1)
         shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        // Backing out of the gallery hands back nothing and shows no tick.
+        form.findViewById<View>(R.id.selectImageWork).performClick()
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertNotEquals(R.drawable.tick, shadowOf(form.findViewById<ImageView>(R.id.selectStatus).background).createdFromResId)
 
         // The gallery hands back a picture file.
         form.findViewById<View>(R.id.selectImageWork).performClick()

@@ -226,6 +226,8 @@ class FragmentEnquiry : Fragment() {
 
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // A picker closed without a choice hands back no data, and nothing changes.
+        if (resultCode != Activity.RESULT_OK || data?.data == null) return
         // Any other request code, including 102, falls to the PDF branch.
         if (requestCode == GALLERY_REQUEST) {
             try {

@@ -8,14 +8,15 @@ import android.util.Log
 import android.widget.Toast
 
 import java.net.URI
-import java.net.URLEncoder
 
-import org.apache.http.client.methods.HttpGet
+import org.apache.http.client.entity.UrlEncodedFormEntity
+import org.apache.http.client.methods.HttpPost
 import org.apache.http.conn.scheme.Scheme
 import org.apache.http.conn.scheme.SchemeRegistry
 import org.apache.http.conn.ssl.SSLSocketFactory
 import org.apache.http.impl.client.DefaultHttpClient
 import org.apache.http.impl.conn.SingleClientConnManager
+import org.apache.http.message.BasicNameValuePair
 import org.apache.http.util.EntityUtils
 import org.ixdalor.lbs_referralsystem.HelperClasses.ProfileData
 import org.ixdalor.lbs_referralsystem.StudentPortal.Dashboard
@@ -39,14 +40,15 @@ class SignInStudent(context: Context) : AsyncTask<String,Void,String>() {
         val mgr = SingleClientConnManager(client.params, registry)
         val httpClient = DefaultHttpClient(mgr, client.params)
 
-        var mob = URLEncoder.encode(params[0].toString(), "UTF-8")
-        var pass = URLEncoder.encode(params[1].toString(), "UTF-8")
+        var mob = params[0].toString()
+        var pass = params[1].toString()
 
-        val p = "https://referral.example/lms/AndroidScripts/signin.php?mob="+mob+"&password="+pass
+        val p = "https://referral.example/lms/AndroidScripts/signin.php"
 
         try {
-            val request = HttpGet()
+            val request = HttpPost()
             request.uri = URI(p)
+            request.entity = UrlEncodedFormEntity(listOf(BasicNameValuePair("mob", mob), BasicNameValuePair("password", pass)), "UTF-8")
             val response = httpClient.execute(request)
             if (response.entity != null) {
                 responseString = EntityUtils.toString(response.entity).trim()
@@ -92,6 +94,7 @@ class SignInStudent(context: Context) : AsyncTask<String,Void,String>() {
             }
             catch(e:Exception){
                 e.printStackTrace()
+                Toast.makeText(context,"Something Went Wrong",Toast.LENGTH_SHORT).show()
             }
         }
     }

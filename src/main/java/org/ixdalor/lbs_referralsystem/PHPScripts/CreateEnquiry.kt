@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.AsyncTask
 import android.util.Log
 import android.widget.Toast
-import java.net.URLEncoder
 import org.apache.http.HttpResponse
 import org.apache.http.NameValuePair
 import org.apache.http.client.HttpClient
@@ -52,18 +51,19 @@ class CreateEnquiry(context: Context): AsyncTask<String, Void, String>() {
 
         // Index order is fixed: name, fname, email, phone, city, category, course, staffid,
         // remarks, aadhaar, aadhaarImage, alternatePhone; a null argument becomes the text "null".
-        val nameEncoded = URLEncoder.encode(p0[0].toString(),"UTF-8")
-        val fnameEncoded = URLEncoder.encode(p0[1].toString(),"UTF-8")
-        val emailEncoded = URLEncoder.encode(p0[2].toString(),"UTF-8")
-        val phoneEncoded = URLEncoder.encode(p0[3].toString(),"UTF-8")
-        val cityEncoded = URLEncoder.encode(p0[4].toString(),"UTF-8")
-        val categoryEncoded = URLEncoder.encode(p0[5].toString(),"UTF-8")
-        val courseEncoded = URLEncoder.encode(p0[6].toString(),"UTF-8")
-        val staffid = URLEncoder.encode(p0[7].toString(),"UTF-8")
-        val remarks = URLEncoder.encode(p0[8].toString(),"UTF-8")
-        val aadhaar = URLEncoder.encode(p0[9].toString(),"UTF-8")
-        val aadhaarImage = URLEncoder.encode(p0[10].toString(),"UTF-8")
-        val alternatePhone = URLEncoder.encode(p0[11].toString(),"UTF-8")
+        // The values go as they are: the form entity below URL-encodes each one.
+        val nameEncoded = p0[0].toString()
+        val fnameEncoded = p0[1].toString()
+        val emailEncoded = p0[2].toString()
+        val phoneEncoded = p0[3].toString()
+        val cityEncoded = p0[4].toString()
+        val categoryEncoded = p0[5].toString()
+        val courseEncoded = p0[6].toString()
+        val staffid = p0[7].toString()
+        val remarks = p0[8].toString()
+        val aadhaar = p0[9].toString()
+        val aadhaarImage = p0[10].toString()
+        val alternatePhone = p0[11].toString()
 
 
         try{
@@ -89,7 +89,7 @@ class CreateEnquiry(context: Context): AsyncTask<String, Void, String>() {
             nameValuePairs.add(BasicNameValuePair("alternatePhone", alternatePhone))
 
             // pass the data
-            httppost.entity = UrlEncodedFormEntity(nameValuePairs)
+            httppost.entity = UrlEncodedFormEntity(nameValuePairs, "UTF-8")
 
             // execute HTTP post request
             val postRequest: HttpResponse = httpclient.execute(httppost)

@@ -25,6 +25,7 @@ import org.ixdalor.lbs_referralsystem.Fragments.FragmentCommission
 import org.ixdalor.lbs_referralsystem.HelperClasses.CommisionData
 import org.ixdalor.lbs_referralsystem.R
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -86,9 +87,8 @@ var context :Context?
         if (dialog != null) {
             dialog?.dismiss()
         }
-        // Unlike the other branch, this parse is outside any try, so a non-JSON body or an error
-        // message throws on the main thread after the dialog closes.
-        val JA = JSONArray(responseString)
+        // A non-JSON body or an error message leaves the views as they are.
+        val JA = try { JSONArray(responseString) } catch (e: JSONException) { e.printStackTrace(); return }
         // Cleared before refilling so a reused instance does not show entries twice.
         allwork.clear()
         for (i in 0 until JA.length()) {

@@ -11,16 +11,17 @@ import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.net.URI
-import java.net.URLEncoder
 
 import javax.net.ssl.HttpsURLConnection
 
-import org.apache.http.client.methods.HttpGet
+import org.apache.http.client.entity.UrlEncodedFormEntity
+import org.apache.http.client.methods.HttpPost
 import org.apache.http.conn.scheme.Scheme
 import org.apache.http.conn.scheme.SchemeRegistry
 import org.apache.http.conn.ssl.SSLSocketFactory
 import org.apache.http.impl.client.DefaultHttpClient
 import org.apache.http.impl.conn.SingleClientConnManager
+import org.apache.http.message.BasicNameValuePair
 import org.ixdalor.lbs_referralsystem.Activity.LoginActivity
 import org.ixdalor.lbs_referralsystem.R
 import kotlin.text.trim
@@ -44,14 +45,15 @@ class UpdatePassword(context: Context): AsyncTask<String, Void, String>() {
         val httpClient = DefaultHttpClient(mgr, client.params)
         // Set verifier
         HttpsURLConnection.setDefaultHostnameVerifier(sslSocketFactory)
-        val mob: String = URLEncoder.encode(p0[0].toString(), "UTF-8")
-        val pass: String = URLEncoder.encode(p0[1].toString(), "UTF-8")
+        val mob: String = p0[0].toString()
+        val pass: String = p0[1].toString()
 
-        val updatePassword = "https://lms-portal.example/AndroidScripts/updatepassword.php?mob=$mob&pass=$pass"
+        val updatePassword = "https://lms-portal.example/AndroidScripts/updatepassword.php"
         try {
-            val httpGet = HttpGet()
-            httpGet.uri = URI(updatePassword)
-            val response = httpClient.execute(httpGet)
+            val httpPost = HttpPost()
+            httpPost.uri = URI(updatePassword)
+            httpPost.entity = UrlEncodedFormEntity(listOf(BasicNameValuePair("mob", mob), BasicNameValuePair("pass", pass)), "UTF-8")
+            val response = httpClient.execute(httpPost)
             val entity = response.entity
             val `is`: InputStream = entity.content
             val br = BufferedReader(InputStreamReader(`is`))
