@@ -26,7 +26,7 @@ class EnquiryListActivity : AppCompatActivity() {
 
         staticated.recyclerView?.setLayoutManager(LinearLayoutManager(this))
         staticated.recyclerView?.setItemAnimator(DefaultItemAnimator())
-        staticated.recyclerView?.hasFixedSize()
+        staticated.recyclerView?.setHasFixedSize(true)
 
         val sharedPref = getSharedPreferences("SignInState", Context.MODE_PRIVATE)
         val prefs = sharedPref

@@ -56,7 +56,7 @@ class FragmentCommission : Fragment() {
             staticated.recyclerView!!.itemAnimator = DefaultItemAnimator()
         }
         if (staticated.recyclerView != null) {
-            staticated.recyclerView!!.hasFixedSize()
+            staticated.recyclerView!!.setHasFixedSize(true)
         }
         // Mode 0 is private mode. A missing "id" reads as 0.
         val sharedPref: SharedPreferences? = myActivity?.getSharedPreferences("SignInState", 0)

@@ -62,8 +62,9 @@ class FragmentEnquiry : Fragment() {
                 R.id.spinnerCategory -> {
                     if (adapterView.getItemAtPosition(i).toString().equals("Select Category").not()) {
                         categoryS = adapterView.getItemAtPosition(i).toString()
-                        // Choosing a category starts a course fetch for that category. Any course
-                        // picked earlier stays in courseS until a new course is selected.
+                        // Choosing a category starts a course fetch for that category and drops
+                        // the course picked for the earlier one.
+                        courseS = ""
                         val fl = FetchCourses(myActivity!!)
                         fl.execute(categoryS)
                     }

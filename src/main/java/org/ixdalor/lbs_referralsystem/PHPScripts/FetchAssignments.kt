@@ -102,7 +102,7 @@ class FetchAssignments(context: Context): AsyncTask<String, Void, String>() {
                 val JA = JSONArray(responseString)
                 for (i in 0 until JA.length()) {
                     // Every element must be a JSON object; anything else throws and is caught
-                    // below, leaving the views unchanged.
+                    // below, which shows the no-assignments text.
                     val JO = JA.get(i) as JSONObject
                     assignments.add(JO)
                 }
@@ -123,6 +123,9 @@ class FetchAssignments(context: Context): AsyncTask<String, Void, String>() {
             }
         }catch(e: Exception){
             e.printStackTrace()
+            Toast.makeText(context, "Something Went Wrong, Try Again", Toast.LENGTH_SHORT).show()
+            Assignements.staticated.noText?.visibility= View.VISIBLE
+            Assignements.staticated.recyclerView?.visibility = View.GONE
         }
 
     }

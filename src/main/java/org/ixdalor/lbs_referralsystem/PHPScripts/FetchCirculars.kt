@@ -95,8 +95,7 @@ class FetchCirculars(context: Context) : AsyncTask<String, Void?, String>() {
 
         try {
             // Only the exact text "Failed" takes this branch. An exception message or other
-            // non-JSON text fails in the JSONArray parse below and is only printed, so the views
-            // stay as they were.
+            // non-JSON text fails in the JSONArray parse below, and the catch shows the same.
             if (responseString == "Failed"){
 
                 Toast.makeText(context, "Something Went Wrong, Try Again", Toast.LENGTH_SHORT).show()
@@ -129,6 +128,9 @@ class FetchCirculars(context: Context) : AsyncTask<String, Void?, String>() {
             }
         } catch (ex: Exception){
             ex.printStackTrace()
+            Toast.makeText(context, "Something Went Wrong, Try Again", Toast.LENGTH_SHORT).show()
+            Circulars.staticated.noText?.visibility = View.VISIBLE
+            Circulars.staticated.recyclerView?.visibility = View.GONE
         }
 
     }

@@ -106,6 +106,9 @@ class FetchTimeTable(context: Context): AsyncTask<String, Void, String>() {
         }
         catch (e:Exception){
             e.printStackTrace()
+            Toast.makeText(context, "Something Went Wrong, Try Again", Toast.LENGTH_SHORT).show()
+            TimeTable.staticated.noText?.visibility = View.VISIBLE
+            TimeTable.staticated.recyclerView?.visibility = View.GONE
         }
     }
 
