@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
-import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -50,7 +49,7 @@ class MainActivity : AppCompatActivity() {
          pid =
             getSharedPreferences("SignInState", Context.MODE_PRIVATE).getString("mob", "empty")!!
 
-        val navigation = findViewById<View>(R.id.nav_view) as BottomNavigationView
+        val navigation = findViewById<BottomNavigationView>(R.id.nav_view)
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener)
 
 

@@ -41,8 +41,8 @@ class FragmentCommission : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view: View = inflater.inflate(R.layout.fragmentcommission, container, false)
-        staticated.pieChartView = view.findViewById<View>(R.id.pieChart) as PieChartView?
-        staticated.recyclerView = view.findViewById<View>(R.id.commisionRecycler) as RecyclerView?
+        staticated.pieChartView = view.findViewById(R.id.pieChart)
+        staticated.recyclerView = view.findViewById(R.id.commisionRecycler)
         return view
     }
 
@@ -58,8 +58,8 @@ class FragmentCommission : Fragment() {
         if (staticated.recyclerView != null) {
             staticated.recyclerView!!.setHasFixedSize(true)
         }
-        // Mode 0 is private mode. A missing "id" reads as 0.
-        val sharedPref: SharedPreferences? = myActivity?.getSharedPreferences("SignInState", 0)
+        // A missing "id" reads as 0.
+        val sharedPref: SharedPreferences? = myActivity?.getSharedPreferences("SignInState", Context.MODE_PRIVATE)
         val stdId = sharedPref?.getInt("id", 0)
         // This needs the fragment to be attached; `!!` throws if myActivity is null.
         val fc: FetchCommissionData = FetchCommissionData(myActivity!!)

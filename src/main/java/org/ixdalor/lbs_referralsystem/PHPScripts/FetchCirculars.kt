@@ -10,7 +10,6 @@ import android.widget.Toast
 import java.net.URI
 import java.util.ArrayList
 
-import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.HttpsURLConnection
 
 import org.apache.http.HttpResponse
@@ -18,7 +17,6 @@ import org.apache.http.client.HttpClient
 import org.apache.http.client.methods.HttpGet
 import org.apache.http.conn.scheme.Scheme
 import org.apache.http.conn.scheme.SchemeRegistry
-import org.apache.http.conn.scheme.SocketFactory
 import org.apache.http.conn.ssl.SSLSocketFactory
 import org.apache.http.conn.ssl.X509HostnameVerifier
 import org.apache.http.impl.client.DefaultHttpClient
@@ -48,17 +46,17 @@ class FetchCirculars(context: Context) : AsyncTask<String, Void?, String>() {
      */
     override fun doInBackground(vararg p0: String?): String {
 
-        var verifier: HostnameVerifier? = SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER
-        var httpclient: HttpClient? = DefaultHttpClient()
-        var registry: SchemeRegistry? = SchemeRegistry()
-        var socketFactory: SSLSocketFactory? = SSLSocketFactory.getSocketFactory()
-        socketFactory!!.setHostnameVerifier(verifier!! as X509HostnameVerifier?)
-        registry!!.register(Scheme("https", socketFactory!! as SocketFactory?, 443))
-        var mgr: SingleClientConnManager? = SingleClientConnManager(httpclient!!.params, registry!!)
+        val verifier: X509HostnameVerifier = SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER
+        var httpclient: HttpClient = DefaultHttpClient()
+        val registry = SchemeRegistry()
+        val socketFactory = SSLSocketFactory.getSocketFactory()
+        socketFactory.setHostnameVerifier(verifier)
+        registry.register(Scheme("https", socketFactory, 443))
+        val mgr = SingleClientConnManager(httpclient.params, registry)
         httpclient = DefaultHttpClient(mgr, httpclient.params)
         // This sets the default verifier for every HttpsURLConnection in the process, not just
         // this client.
-        HttpsURLConnection.setDefaultHostnameVerifier(verifier!!)
+        HttpsURLConnection.setDefaultHostnameVerifier(verifier)
 
         var url: String = "https://referral-portal.example/lms/AndroidScripts/fetchcirculars.php"
 
@@ -69,7 +67,7 @@ class FetchCirculars(context: Context) : AsyncTask<String, Void?, String>() {
             if(response.getEntity() != null) {
                 // If the entity is null, responseString keeps its earlier value, which is "" on a
                 // fresh instance.
-                responseString = EntityUtils.toString(response?.getEntity())
+                responseString = EntityUtils.toString(response.getEntity())
             } else {
                 Log.e("Checking Entity","Null Entity")
             }
@@ -105,7 +103,7 @@ class FetchCirculars(context: Context) : AsyncTask<String, Void?, String>() {
             } else {
                 // Cleared before parsing, so a bad response leaves the list empty but does not
                 // touch the adapter.
-                circulars!!.clear()
+                circulars.clear()
                 var JA: JSONArray  = JSONArray(responseString)
                 for (i in 0 until JA.length()){
                     val JO: JSONObject = JA.get(i) as JSONObject

@@ -9,7 +9,6 @@ import java.net.URI
 import java.net.URLEncoder
 import java.util.ArrayList
 
-import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.HttpsURLConnection
 
 import org.apache.http.HttpResponse
@@ -17,7 +16,6 @@ import org.apache.http.client.HttpClient
 import org.apache.http.client.methods.HttpGet
 import org.apache.http.conn.scheme.Scheme
 import org.apache.http.conn.scheme.SchemeRegistry
-import org.apache.http.conn.scheme.SocketFactory
 import org.apache.http.conn.ssl.SSLSocketFactory
 import org.apache.http.conn.ssl.X509HostnameVerifier
 import org.apache.http.impl.client.DefaultHttpClient
@@ -41,15 +39,15 @@ class FetchCommissionData(context: Context) : AsyncTask<String, Void?, String>()
 
     override fun doInBackground(vararg p0: String?): String {
 
-        var verifier: HostnameVerifier? = SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER
-        var httpclient: HttpClient? = DefaultHttpClient()
-        var registry: SchemeRegistry? = SchemeRegistry()
-        var socketFactory: SSLSocketFactory? = SSLSocketFactory.getSocketFactory()
-        socketFactory!!.setHostnameVerifier(verifier!! as X509HostnameVerifier?)
-        registry!!.register(Scheme("https", socketFactory!! as SocketFactory?, 443))
-        var mgr: SingleClientConnManager? = SingleClientConnManager(httpclient!!.params, registry!!)
+        val verifier: X509HostnameVerifier = SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER
+        var httpclient: HttpClient = DefaultHttpClient()
+        val registry = SchemeRegistry()
+        val socketFactory = SSLSocketFactory.getSocketFactory()
+        socketFactory.setHostnameVerifier(verifier)
+        registry.register(Scheme("https", socketFactory, 443))
+        val mgr = SingleClientConnManager(httpclient.params, registry)
         httpclient = DefaultHttpClient(mgr, httpclient.params)
-        HttpsURLConnection.setDefaultHostnameVerifier(verifier!!)
+        HttpsURLConnection.setDefaultHostnameVerifier(verifier)
 
         // Requires at least one argument. p0[0] is URL-encoded so that characters like & or spaces
         // in the id cannot break the query string.
@@ -63,7 +61,7 @@ class FetchCommissionData(context: Context) : AsyncTask<String, Void?, String>()
             val response: HttpResponse = httpclient.execute(httpRequest)
             if(response.getEntity() != null) {
                 // With a null entity the field keeps "", which fails the JSON parse later.
-                responseString = EntityUtils.toString(response?.getEntity())
+                responseString = EntityUtils.toString(response.getEntity())
             } else {
                 Log.e("Checking Entity","Null Entity")
             }

@@ -9,7 +9,6 @@ import android.util.Log
 import java.net.URI
 import java.util.ArrayList
 
-import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.HttpsURLConnection
 
 import lecho.lib.hellocharts.model.PieChartData
@@ -20,7 +19,6 @@ import org.apache.http.client.HttpClient
 import org.apache.http.client.methods.HttpGet
 import org.apache.http.conn.scheme.Scheme
 import org.apache.http.conn.scheme.SchemeRegistry
-import org.apache.http.conn.scheme.SocketFactory
 import org.apache.http.conn.ssl.SSLSocketFactory
 import org.apache.http.conn.ssl.X509HostnameVerifier
 import org.apache.http.impl.client.DefaultHttpClient
@@ -46,15 +44,15 @@ class FetchCommissionList(context: Context) : AsyncTask<String, Void?, String>()
 
     override fun doInBackground(vararg p0: String?): String {
 
-        var verifier: HostnameVerifier? = SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER
-        var httpclient: HttpClient? = DefaultHttpClient()
-        var registry: SchemeRegistry? = SchemeRegistry()
-        var socketFactory: SSLSocketFactory? = SSLSocketFactory.getSocketFactory()
-        socketFactory!!.setHostnameVerifier(verifier!! as X509HostnameVerifier?)
-        registry!!.register(Scheme("https", socketFactory!! as SocketFactory?, 443))
-        var mgr: SingleClientConnManager? = SingleClientConnManager(httpclient!!.params, registry!!)
+        val verifier: X509HostnameVerifier = SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER
+        var httpclient: HttpClient = DefaultHttpClient()
+        val registry = SchemeRegistry()
+        val socketFactory = SSLSocketFactory.getSocketFactory()
+        socketFactory.setHostnameVerifier(verifier)
+        registry.register(Scheme("https", socketFactory, 443))
+        val mgr = SingleClientConnManager(httpclient.params, registry)
         httpclient = DefaultHttpClient(mgr, httpclient.params)
-        HttpsURLConnection.setDefaultHostnameVerifier(verifier!!)
+        HttpsURLConnection.setDefaultHostnameVerifier(verifier)
 
         var url: String = "https://referral-portal.example/AndroidScripts/fetchcommissionlist.php"
 
@@ -63,7 +61,7 @@ class FetchCommissionList(context: Context) : AsyncTask<String, Void?, String>()
             httpRequest.setURI(URI(url))
             val response: HttpResponse = httpclient.execute(httpRequest)
             if(response.getEntity() != null) {
-                responseString = EntityUtils.toString(response?.getEntity())
+                responseString = EntityUtils.toString(response.getEntity())
             } else {
                 Log.e("Checking Entity","Null Entity")
             }
@@ -86,10 +84,10 @@ class FetchCommissionList(context: Context) : AsyncTask<String, Void?, String>()
             progressDialog!!.dismiss()
 
         try {
-            commissionList!!.clear()
+            commissionList.clear()
             // The pie slices are cleared before parsing. If the parse fails, the shared slice list
             // stays empty while the chart view keeps its last data.
-            FragmentCommission.staticated.pieData!!.clear()
+            FragmentCommission.staticated.pieData.clear()
             var JA: JSONArray  = JSONArray(responseString)
 
             var i: Int = 0
@@ -126,21 +124,21 @@ class FetchCommissionList(context: Context) : AsyncTask<String, Void?, String>()
                     // 15.0 falls in this first range, so exactly 15% is blue. 40.0 is green. NaN
                     // matches neither range and is drawn red.
                     if (perc1 in 0.0..15.0) {
-                        FragmentCommission.staticated.pieData!!.add(
+                        FragmentCommission.staticated.pieData.add(
                             SliceValue(
                                 perc1,
                                 Color.BLUE
                             ).setLabel(nameText)
                         )
                     } else if (perc1 in 15.0..40.0) {
-                        FragmentCommission.staticated.pieData!!.add(
+                        FragmentCommission.staticated.pieData.add(
                             SliceValue(
                                 perc1,
                                 Color.GREEN
                             ).setLabel(nameText)
                         )
                     } else {
-                        FragmentCommission.staticated.pieData!!.add(
+                        FragmentCommission.staticated.pieData.add(
                             SliceValue(
                                 perc1,
                                 Color.RED
