@@ -11,7 +11,6 @@ class EnquiryDetailsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.enquirydetail_activity)
-        val intent = this.intent
         // The caller must supply the enquiry as a JSON string under "dataJSON"; without it the
         // non-null assertion throws and the screen never shows.
         val enquiryData = intent?.getExtras()?.getString("dataJSON")

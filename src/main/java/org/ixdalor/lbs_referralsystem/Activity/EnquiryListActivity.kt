@@ -28,12 +28,11 @@ class EnquiryListActivity : AppCompatActivity() {
         staticated.recyclerView?.setItemAnimator(DefaultItemAnimator())
         staticated.recyclerView?.setHasFixedSize(true)
 
-        val sharedPref = getSharedPreferences("SignInState", Context.MODE_PRIVATE)
-        val prefs = sharedPref
+        val prefs = getSharedPreferences("SignInState", Context.MODE_PRIVATE)
 
         // Reads the signed-in id, defaulting to 0, and sends it as text, so a missing id is
         // requested as "0".
-        val stdId: Int? = prefs?.getInt("id", 0)
+        val stdId: Int? = prefs.getInt("id", 0)
         // The "EnquiryList" tag is passed as given to FetchEnquiries.
         val fp: FetchEnquiries = FetchEnquiries(this, "EnquiryList")
         fp.execute("$stdId")

@@ -31,8 +31,7 @@ class LoginActivity : AppCompatActivity() {
         val password = findViewById<EditText>(R.id.password)
         val loginBt = findViewById<Button>(R.id.loginButton)
 
-        val sharedPref = getSharedPreferences("SignInState", Context.MODE_PRIVATE)
-        val prefs = sharedPref
+        val prefs = getSharedPreferences("SignInState", Context.MODE_PRIVATE)
         val isSignIn = prefs.getBoolean("isSignIn", false)
         val type = prefs.getString("type", null)
 
