@@ -20,7 +20,7 @@ import org.json.JSONObject
  * JSONException.
  */
 class CircularAdapter(services: ArrayList<JSONObject>, context: Context) : RecyclerView.Adapter<CircularAdapter.MyHolder>() {
-    private var assignments: ArrayList<JSONObject>? = services
+    private var circulars: ArrayList<JSONObject>? = services
     private var mContext: Context? = context
 
     class MyHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -37,9 +37,9 @@ class CircularAdapter(services: ArrayList<JSONObject>, context: Context) : Recyc
      */
     override fun onBindViewHolder(holder: MyHolder, position: Int) {
         // Bind data to UI elements
-        holder.name?.setText(assignments?.get(position)?.getString("name"))
-        holder.date?.setText(assignments?.get(position)?.getString("date"))
-        holder.description?.setText(assignments?.get(position)?.getString("description"))
+        holder.name?.setText(circulars?.get(position)?.getString("name"))
+        holder.date?.setText(circulars?.get(position)?.getString("date"))
+        holder.description?.setText(circulars?.get(position)?.getString("description"))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyHolder {
@@ -50,7 +50,7 @@ class CircularAdapter(services: ArrayList<JSONObject>, context: Context) : Recyc
 
     override fun getItemCount(): Int {
         // Return the size of the list
-        return assignments?.size ?: 0
+        return circulars?.size ?: 0
     }
 
     override fun getItemId(position: Int): Long {

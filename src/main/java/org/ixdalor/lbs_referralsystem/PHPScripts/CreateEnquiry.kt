@@ -35,30 +35,30 @@ class CreateEnquiry(context: Context): AsyncTask<String, Void, String>() {
     override fun doInBackground(vararg p0: String?): String?{
 
         val hostnameVerifier: X509HostnameVerifier = SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER
-        val consecutiveRequest: DefaultHttpClient = DefaultHttpClient()
-        val sec = SSLSocketFactory.getSocketFactory()
-        sec.hostnameVerifier = hostnameVerifier
+        val client: DefaultHttpClient = DefaultHttpClient()
+        val socketFactory = SSLSocketFactory.getSocketFactory()
+        socketFactory.hostnameVerifier = hostnameVerifier
         val schemeRegistry = SchemeRegistry()
         schemeRegistry.register(
             Scheme(
                 "https",
-                sec,
+                socketFactory,
                 443
             )
         )
         val clientConnectionManager: ClientConnectionManager =
-            SingleClientConnManager(consecutiveRequest.params, schemeRegistry)
+            SingleClientConnManager(client.params, schemeRegistry)
 
         // Index order is fixed: name, fname, email, phone, city, category, course, staffid,
         // remarks, aadhaar, aadhaarImage, alternatePhone; a null argument becomes the text "null".
         // The values go as they are: the form entity below URL-encodes each one.
-        val nameEncoded = p0[0].toString()
-        val fnameEncoded = p0[1].toString()
-        val emailEncoded = p0[2].toString()
-        val phoneEncoded = p0[3].toString()
-        val cityEncoded = p0[4].toString()
-        val categoryEncoded = p0[5].toString()
-        val courseEncoded = p0[6].toString()
+        val name = p0[0].toString()
+        val fname = p0[1].toString()
+        val email = p0[2].toString()
+        val phone = p0[3].toString()
+        val city = p0[4].toString()
+        val category = p0[5].toString()
+        val course = p0[6].toString()
         val staffid = p0[7].toString()
         val remarks = p0[8].toString()
         val aadhaar = p0[9].toString()
@@ -75,13 +75,13 @@ class CreateEnquiry(context: Context): AsyncTask<String, Void, String>() {
             val nameValuePairs: MutableList<NameValuePair> = ArrayList<NameValuePair>()
             // These keys are the form field names the server script reads, so renaming one breaks
             // that field.
-            nameValuePairs.add(BasicNameValuePair("name", nameEncoded))
-            nameValuePairs.add(BasicNameValuePair("fname", fnameEncoded))
-            nameValuePairs.add(BasicNameValuePair("email", emailEncoded))
-            nameValuePairs.add(BasicNameValuePair("phone", phoneEncoded))
-            nameValuePairs.add(BasicNameValuePair("city", cityEncoded))
-            nameValuePairs.add(BasicNameValuePair("category", categoryEncoded))
-            nameValuePairs.add(BasicNameValuePair("course", courseEncoded))
+            nameValuePairs.add(BasicNameValuePair("name", name))
+            nameValuePairs.add(BasicNameValuePair("fname", fname))
+            nameValuePairs.add(BasicNameValuePair("email", email))
+            nameValuePairs.add(BasicNameValuePair("phone", phone))
+            nameValuePairs.add(BasicNameValuePair("city", city))
+            nameValuePairs.add(BasicNameValuePair("category", category))
+            nameValuePairs.add(BasicNameValuePair("course", course))
             nameValuePairs.add(BasicNameValuePair("staffid", staffid))
             nameValuePairs.add(BasicNameValuePair("remarks", remarks))
             nameValuePairs.add(BasicNameValuePair("aadhaar", aadhaar))
@@ -92,10 +92,10 @@ class CreateEnquiry(context: Context): AsyncTask<String, Void, String>() {
             httppost.entity = UrlEncodedFormEntity(nameValuePairs, "UTF-8")
 
             // execute HTTP post request
-            val postRequest: HttpResponse = httpclient.execute(httppost)
+            val response: HttpResponse = httpclient.execute(httppost)
             // The result is also kept in responseString, which onPostExecute reads instead of its
             // parameter.
-            responseString = EntityUtils.toString(postRequest.entity)
+            responseString = EntityUtils.toString(response.entity)
             Log.e("Response", responseString)
             return responseString
 

@@ -36,20 +36,20 @@ class FetchAssignments(context: Context): AsyncTask<String, Void, String>() {
     override fun doInBackground(vararg p0: String?): String?{
 
         val hostnameVerifier: X509HostnameVerifier = SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER
-        val consecutiveRequest: DefaultHttpClient = DefaultHttpClient()
-        val sec = SSLSocketFactory.getSocketFactory()
-        sec.hostnameVerifier = hostnameVerifier
+        val client: DefaultHttpClient = DefaultHttpClient()
+        val socketFactory = SSLSocketFactory.getSocketFactory()
+        socketFactory.hostnameVerifier = hostnameVerifier
         val schemeRegistry = SchemeRegistry()
         schemeRegistry.register(
             Scheme(
                 "https",
-                sec,
+                socketFactory,
                 443
             )
         )
         val clientConnectionManager: ClientConnectionManager =
-            SingleClientConnManager(consecutiveRequest.params, schemeRegistry)
-        val httpClient: DefaultHttpClient = DefaultHttpClient(clientConnectionManager, consecutiveRequest.params)
+            SingleClientConnManager(client.params, schemeRegistry)
+        val httpClient: DefaultHttpClient = DefaultHttpClient(clientConnectionManager, client.params)
         HttpsURLConnection.setDefaultHostnameVerifier(hostnameVerifier)
 
 

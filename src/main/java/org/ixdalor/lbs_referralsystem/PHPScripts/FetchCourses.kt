@@ -28,7 +28,7 @@ public class FetchCourses(context: Context) : AsyncTask<String, Void, String>() 
     var context: Context?
     var progressDialog: ProgressDialog? = null
     var responseString: String
-    var categories: ArrayList<String> = ArrayList()
+    var courses: ArrayList<String> = ArrayList()
     init {
         this.context = context
         responseString = ""
@@ -86,9 +86,9 @@ public class FetchCourses(context: Context) : AsyncTask<String, Void, String>() 
         try {
             // The placeholder entry at index 0 keeps course names starting at index 1, so a list
             // of three courses gives four spinner items.
-            categories.clear()
+            courses.clear()
 
-            categories.add("Select Course")
+            courses.add("Select Course")
 
             // Parses the stored field rather than the result argument; both hold the same string
             // because doInBackground returns it.
@@ -96,17 +96,17 @@ public class FetchCourses(context: Context) : AsyncTask<String, Void, String>() 
             for (i in 0 until JA.length()) {
                 val JO = JA.get(i) as JSONObject
 
-                categories.add(JO.getString("name"))
+                courses.add(JO.getString("name"))
             }
-            val catAdapter: ArrayAdapter<*> = ArrayAdapter<String>(
+            val courseAdapter: ArrayAdapter<*> = ArrayAdapter<String>(
                 context!!,
                 android.R.layout.simple_list_item_1,
-                categories
+                courses
             )
-            catAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+            courseAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             // Any parse error leaves the spinner with its previous adapter, because the exception
             // is caught before this line runs.
-            FragmentEnquiry.staticated.courseSpinner?.adapter = catAdapter
+            FragmentEnquiry.staticated.courseSpinner?.adapter = courseAdapter
         } catch (e: Exception) {
             e.printStackTrace()
         }

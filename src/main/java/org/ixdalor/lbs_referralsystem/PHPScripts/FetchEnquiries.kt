@@ -35,7 +35,7 @@ import org.json.JSONObject
 class FetchEnquiries(context : Context,type: String) : AsyncTask<String, Void, String>() {
     var responseString: String = ""
     var type = ""
-    val allwork: ArrayList<JSONObject> = ArrayList()
+    val enquiries: ArrayList<JSONObject> = ArrayList()
 var context :Context?
     init {
         this.context = context
@@ -44,7 +44,7 @@ var context :Context?
 
     var dialog: Dialog? = null
 
-    override fun doInBackground(vararg party: String?): String {
+    override fun doInBackground(vararg params: String?): String {
         val hostnameVerifier = SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER
         val client = DefaultHttpClient()
         val registry = SchemeRegistry()
@@ -54,7 +54,7 @@ var context :Context?
         val mgr = SingleClientConnManager(client.params, registry)
         val httpClient = DefaultHttpClient(mgr, client.params)
         // A null first argument is sent as the literal text "null".
-        val parameter = URLEncoder.encode(party[0].toString(), "UTF-8")
+        val parameter = URLEncoder.encode(params[0].toString(), "UTF-8")
         val p = "https://referral-portal.example/AndroidScripts/fetchenquiries.php?id=$parameter"
 
         try {
@@ -90,14 +90,14 @@ var context :Context?
         // A non-JSON body or an error message leaves the views as they are.
         val JA = try { JSONArray(responseString) } catch (e: JSONException) { e.printStackTrace(); return }
         // Cleared before refilling so a reused instance does not show entries twice.
-        allwork.clear()
+        enquiries.clear()
         for (i in 0 until JA.length()) {
             val JO = JA.get(i) as JSONObject
-            allwork.add(JO)
+            enquiries.add(JO)
         }
         if(type == "EnquiryList")
         {
-            EnquiryListActivity.staticated.recyclerView?.adapter = EnquiriesAdapter(allwork, context!!)
+            EnquiryListActivity.staticated.recyclerView?.adapter = EnquiriesAdapter(enquiries, context!!)
 
         }
         else
@@ -143,7 +143,7 @@ var context :Context?
                 FragmentCommission.staticated.pieChartView?.setPieChartData(pieChartData)
                 // This adapter is attached only when the chart steps before it succeed, because
                 // they share one try block.
-                FragmentCommission.staticated.recyclerView?.adapter  = EnquiriesAdapter(allwork, context!!)
+                FragmentCommission.staticated.recyclerView?.adapter  = EnquiriesAdapter(enquiries, context!!)
             } catch (e: Exception) {
                e.printStackTrace()
             }

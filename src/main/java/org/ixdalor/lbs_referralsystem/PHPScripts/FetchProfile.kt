@@ -47,10 +47,10 @@ class FetchProfile(context: Context) : AsyncTask<String, Void, String>() {
         val p = "https://referral-portal.example/AndroidScripts/fetchprofile.php?mob=$query"
 
         try {
-            val httpPost = HttpGet()
-            httpPost.uri = URI(p)
+            val httpGet = HttpGet()
+            httpGet.uri = URI(p)
             // Execute HTTP GET request
-            val httpResponse = httpClient.execute(httpPost)
+            val httpResponse = httpClient.execute(httpGet)
             if (httpResponse.entity != null) {
                 this.responseString = EntityUtils.toString(httpResponse.entity)
             } else {

@@ -33,17 +33,17 @@ class FetchTimeTable(context: Context): AsyncTask<String, Void, String>() {
     var context: Context? = context
 
     override fun doInBackground(vararg p0: String?): String {
-        val sslSocketFactory = SSLSocketFactory.STRICT_HOSTNAME_VERIFIER
+        val hostnameVerifier = SSLSocketFactory.STRICT_HOSTNAME_VERIFIER
         val client = DefaultHttpClient()
 
         val registry = SchemeRegistry()
         val socketFactory = SSLSocketFactory.getSocketFactory()
-        socketFactory.hostnameVerifier = sslSocketFactory
+        socketFactory.hostnameVerifier = hostnameVerifier
         registry.register(Scheme("https", socketFactory, 443))
         val mgr = SingleClientConnManager(client.params, registry)
         val httpClient = DefaultHttpClient(mgr, client.params)
         // Set verifier
-        HttpsURLConnection.setDefaultHostnameVerifier(sslSocketFactory)
+        HttpsURLConnection.setDefaultHostnameVerifier(hostnameVerifier)
         val classid: String = URLEncoder.encode(p0[0].toString(), "UTF-8")
 
         val fetchTimeTable = "https://lms-portal.example/lms/AndroidScripts/fetchtimetable.php?class=$classid"

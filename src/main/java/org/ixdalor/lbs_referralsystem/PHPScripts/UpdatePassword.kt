@@ -34,17 +34,17 @@ class UpdatePassword(context: Context): AsyncTask<String, Void, String>() {
 
     override fun doInBackground(vararg p0: String?): String {
         var result = ""
-        val sslSocketFactory = SSLSocketFactory.STRICT_HOSTNAME_VERIFIER
+        val hostnameVerifier = SSLSocketFactory.STRICT_HOSTNAME_VERIFIER
         val client = DefaultHttpClient()
 
         val registry = SchemeRegistry()
         val socketFactory = SSLSocketFactory.getSocketFactory()
-        socketFactory.hostnameVerifier = sslSocketFactory
+        socketFactory.hostnameVerifier = hostnameVerifier
         registry.register(Scheme("https", socketFactory, 443))
         val mgr = SingleClientConnManager(client.params, registry)
         val httpClient = DefaultHttpClient(mgr, client.params)
         // Set verifier
-        HttpsURLConnection.setDefaultHostnameVerifier(sslSocketFactory)
+        HttpsURLConnection.setDefaultHostnameVerifier(hostnameVerifier)
         val mob: String = p0[0].toString()
         val pass: String = p0[1].toString()
 
